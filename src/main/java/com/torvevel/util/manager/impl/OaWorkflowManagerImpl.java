@@ -9,6 +9,7 @@ import com.torvevel.zfm_zqm_036.CreateWf;
 import com.torvevel.zfm_zqm_036.CreateWfResponse;
 import com.torvevel.zfm_zqm_036.SIOAWorkFlowOUT;
 import com.torvevel.zfm_zqm_036.SIOAWorkFlowOUTService;
+import com.sun.xml.ws.developer.JAXWSProperties;
 
 import java.io.StringReader;
 import java.util.List;
@@ -153,10 +154,9 @@ public class OaWorkflowManagerImpl implements OaWorkflowManager {
 	SIOAWorkFlowOUTService service = new SIOAWorkFlowOUTService();
 	SIOAWorkFlowOUT out = service.getHTTPPort();
 	BindingProvider bp = ((BindingProvider) out);
-	// Both timeouts are 180000 ms, three minutes. These keys are the JDK's internal JAX-WS names,
-	// so only that implementation reads them.
-	bp.getRequestContext().put("com.sun.xml.internal.ws.connection.timeout", 180000);
-	bp.getRequestContext().put("com.sun.xml.internal.ws.request.timeout", 180000);
+	// Both timeouts are 180000 ms, three minutes, under the names that the jaxws-rt runtime reads.
+	bp.getRequestContext().put(JAXWSProperties.CONNECT_TIMEOUT, 180000);
+	bp.getRequestContext().put(JAXWSProperties.REQUEST_TIMEOUT, 180000);
 	bp.getRequestContext().put(BindingProvider.USERNAME_PROPERTY, SapConsts.SAP_ACCOUNT);
 	bp.getRequestContext().put(BindingProvider.PASSWORD_PROPERTY, SapConsts.SAP_PWD);
 	CreateWf createWf = new CreateWf();
