@@ -10,8 +10,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.annotation.Resource;
 import javax.jws.WebService;
 import javax.xml.ws.Endpoint;
+import javax.xml.ws.WebServiceContext;
+import javax.xml.ws.handler.MessageContext;
 
 import org.apache.commons.lang.StringUtils;
 import org.dom4j.DocumentException;
@@ -31,6 +34,12 @@ public class OaWorkflowServiceStub implements SIOAWorkFlowOUT {
 	// 已创建的请求XML，按requestId保存
 	public final Map<String, String> requests = new ConcurrentHashMap<>();
 
+	// 最近一次调用的Authorization请求头
+	public volatile List<String> lastAuthorization;
+
+	@Resource
+	private WebServiceContext context;
+
 	public static void main(String[] args) {
 		String url = args.length > 0 ? args[0] : "http://localhost:8090/oa/SI_OA_WorkFlow_OUT";
 		Endpoint.publish(url, new OaWorkflowServiceStub());
@@ -38,7 +47,9 @@ public class OaWorkflowServiceStub implements SIOAWorkFlowOUT {
 	}
 
 	@Override
+	@SuppressWarnings("unchecked")
 	public CreateWfResponse siOAWorkFlowOUT(CreateWf createWf) {
+		lastAuthorization = ((Map<String, List<String>>) context.getMessageContext().get(MessageContext.HTTP_REQUEST_HEADERS)).get("Authorization");
 		CreateWfResponse res = new CreateWfResponse();
 		res.setOut(createRequest(createWf.getIn0(), createWf.getIn1()));
 		return res;

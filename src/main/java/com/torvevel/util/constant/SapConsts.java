@@ -28,7 +28,13 @@ public class SapConsts {
 	}
 
 	public static String SAP_ACCOUNT = "saprfc";
-	public static String SAP_PWD = "<SAP_PASSWORD>";
+	public static String SAP_PWD;
+
+	@Value("${sap.password:}")
+	public void setSapPwd(String sapPwd) {
+		SapConsts.SAP_PWD = sapPwd;
+	}
+
 	public static String RETURN_STATUS_ERROR = "E";
 	public static String RETURN_STATUS_SUCCESS = "S";
 

@@ -13,6 +13,7 @@ import java.io.StringReader;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 
@@ -46,6 +47,7 @@ class OaWorkflowManagerImplTest {
 		endpoint = Endpoint.publish(url, stub);
 		System.setProperty("oa.createWorkflow", url + "?wsdl");
 		System.setProperty("oa.workflowId", "42");
+		System.setProperty("sap.password", "pw42");
 		context = new AnnotationConfigApplicationContext("com.torvevel.util");
 		manager = context.getBean(OaWorkflowManager.class);
 	}
@@ -94,6 +96,8 @@ class OaWorkflowManagerImplTest {
 		assertEquals(Arrays.asList(special, "12", "pen", "ink", "pad"), texts(doc, "fieldValue"));
 		// The main table's record, then the detail tables' records 0, 1 and 0.
 		assertEquals(Arrays.asList("0", "0", "1", "0"), texts(doc, "recordOrder"));
+		// The password comes from the sap.password setting.
+		assertEquals(Arrays.asList("Basic " + Base64.getEncoder().encodeToString("saprfc:pw42".getBytes("UTF-8"))), stub.lastAuthorization);
 	}
 
 	@Test
